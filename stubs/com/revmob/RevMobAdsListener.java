@@ -1,0 +1,6 @@
+// Stand-in for RevMob.
+package com.revmob;
+
+public interface RevMobAdsListener {
+	void onRevMobAdNotReceived(String message);
+}
