@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -52,11 +53,12 @@ public class Character extends TiledSprite {
 		answerCharacters[1] = tempList.get(answerCharacterIndexs[1]);
 		answerCharacters[2] = tempList.get(answerCharacterIndexs[2]);
 		answerCharacters[3] = tempList.get(answerCharacterIndexs[3]);
-		// Distractors may land on blank slots too; all four are redrawn together until none is
-		// blank, keeping the correct index.
+		// Distractors may land on blank slots or repeat a romaji; all four are redrawn together
+		// until none is blank or repeated, keeping the correct index.
 		while (answerCharacters[0].equals("") || answerCharacters[1].equals("")
 				|| answerCharacters[2].equals("")
-				|| answerCharacters[3].equals("")) {
+				|| answerCharacters[3].equals("")
+				|| new HashSet<String>(Arrays.asList(answerCharacters)).size() < 4) {
 			answerCharacterIndexs = randomIndexFromArray(4, this.characterIndex,
 					tempList.size());
 			answerCharacter = tempList.get(this.characterIndex);
@@ -103,7 +105,8 @@ public class Character extends TiledSprite {
 		answerCharacters[3] = tempList.get(answerCharacterIndexs[3]);
 		while (answerCharacters[0].equals("") || answerCharacters[1].equals("")
 				|| answerCharacters[2].equals("")
-				|| answerCharacters[3].equals("")) {
+				|| answerCharacters[3].equals("")
+				|| new HashSet<String>(Arrays.asList(answerCharacters)).size() < 4) {
 			answerCharacterIndexs = randomIndexFromArray(4, this.characterIndex,
 					tempList.size());
 			answerCharacter = tempList.get(this.characterIndex);

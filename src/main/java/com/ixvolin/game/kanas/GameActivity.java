@@ -128,6 +128,7 @@ public class GameActivity extends BaseGameActivity {
 
 	@Override
 	protected void onDestroy() {
+		this.adView.destroy();
 		super.onDestroy();
 		// Forces the process to end after a loaded game so static state such as revmob and bgm is
 		// not reused by a later launch.

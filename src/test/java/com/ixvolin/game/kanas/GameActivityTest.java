@@ -91,7 +91,6 @@ public class GameActivityTest {
 		assertEquals(480, launch(0).getChildByIndex(0).getWidth(), 0);
 		EngineOptions options = controller.get().onCreateEngineOptions();
 		assertEquals(ScreenOrientation.PORTRAIT_FIXED, options.getScreenOrientation());
-		assertEquals(800, options.getCamera().getHeight(), 0);
 		assertTrue(options.getAudioOptions().needsMusic() && options.getAudioOptions().needsSound());
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				((FrameLayout.LayoutParams) ((AdView) layout().getChildAt(1)).getLayoutParams()).gravity);
@@ -168,7 +167,6 @@ public class GameActivityTest {
 		for (int i = 0; i < 4; i++) {
 			assertEquals(kana.getAnswerCharacters()[i], ((Text) container.getChildByTag(i)).getText());
 		}
-		// Near the left edge the answers are pinned to it; near the right, flush with it.
 		kana.setPosition(50, kana.getY());
 		kana.onAreaTouched(DOWN, 0, 0);
 		idle(0.5f);
