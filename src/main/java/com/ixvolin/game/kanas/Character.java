@@ -32,8 +32,8 @@ public class Character extends TiledSprite {
 	public Character(final int characterIndex, List<String[]> arrayForRandom,
 			final float pX, final float pY,
 			final ITiledTextureRegion pTiledTextureRegion,
-			final VertexBufferObjectManager pTiledSpriteVertexBufferObject) {
-		super(pX, pY, pTiledTextureRegion, pTiledSpriteVertexBufferObject);
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		List<String> tempList = new ArrayList<String>();
 		for (String[] arr : arrayForRandom) {
 			tempList.addAll(Arrays.asList(arr));
@@ -164,8 +164,8 @@ public class Character extends TiledSprite {
 		return answerCharacterIndexs;
 	}
 
-	public void setAnswerCharacterIndexs(Integer[] answerCharacters) {
-		this.answerCharacterIndexs = answerCharacters;
+	public void setAnswerCharacterIndexs(Integer[] answerCharacterIndexs) {
+		this.answerCharacterIndexs = answerCharacterIndexs;
 	}
 
 	public String[] getAnswerCharacters() {

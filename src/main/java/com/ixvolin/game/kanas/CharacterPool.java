@@ -24,16 +24,16 @@ public class CharacterPool extends GenericPool<Character> {
 	private List<String[]> charList;
 	private Random random;
 
-	public CharacterPool(final TiledTextureRegion mHiraganaTextureRegion,
+	public CharacterPool(final TiledTextureRegion textureRegion,
 			List<String[]> charList, Sprite answerContainerSprite,
 			Sprite smallBubbleSprite, BooleanHolder isPause,
 			BaseGameActivity activity) {
-		if (mHiraganaTextureRegion == null) {
+		if (textureRegion == null) {
 			throw new IllegalArgumentException(
 					"The texture region must not be NULL");
 		}
 		this.charList = charList;
-		mTextureRegion = mHiraganaTextureRegion;
+		mTextureRegion = textureRegion;
 		this.answerContainerSprite = answerContainerSprite;
 		this.smallBubbleSprite = smallBubbleSprite;
 		this.activity = activity;

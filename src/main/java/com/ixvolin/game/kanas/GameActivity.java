@@ -42,7 +42,7 @@ public class GameActivity extends BaseGameActivity {
 		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
 				(ViewGroup.MarginLayoutParams) BaseGameActivity.createSurfaceViewLayoutParams());
-		final FrameLayout.LayoutParams atmobileAdViewLayoutParams = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
@@ -57,7 +57,7 @@ public class GameActivity extends BaseGameActivity {
 				FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.FILL_PARENT);
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
-		frameLayout.addView(this.adView, atmobileAdViewLayoutParams);
+		frameLayout.addView(this.adView, adViewLayoutParams);
 		this.setContentView(frameLayout, frameLayoutLayoutParams);
 	}
 
