@@ -74,8 +74,8 @@ public class Character extends TiledSprite {
 		int col = this.characterIndex % 5;
 		// chaMap is keyed by array identity, so arrayForRandom must hold the very arrays from
 		// ConstantsValue, not copies.
-		int row = ConstantsValue.chaMap.get(arrayForRandom.get((int) Math
-				.floor(this.characterIndex / 5)));
+		int row = ConstantsValue.chaMap.get(arrayForRandom
+				.get(this.characterIndex / 5));
 		this.setCurrentTileIndex((row * 5) + col);
 
 	}
@@ -117,8 +117,8 @@ public class Character extends TiledSprite {
 			Log.e("REANS", "Can't find answer");
 		}
 		int col = this.characterIndex % 5;
-		int row = ConstantsValue.chaMap.get(arrayForRandom.get((int) Math
-				.floor(this.characterIndex / 5)));
+		int row = ConstantsValue.chaMap.get(arrayForRandom
+				.get(this.characterIndex / 5));
 		this.setCurrentTileIndex((row * 5) + col);
 	}
 
