@@ -1,5 +1,6 @@
 package com.ixvolin.game.kanas;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
@@ -100,7 +101,7 @@ public class SceneManager {
 	}
 
 	public void createGameScenes() {
-		preferences = activity.getSharedPreferences(ConstantsValue.kanapreference, 0);
+		preferences = activity.getSharedPreferences(ConstantsValue.kanapreference, Context.MODE_PRIVATE);
 		// A row is labelled and kept by its first romaji.
 		for (Map.Entry<String[], Integer> entry : ConstantsValue.chaMap.entrySet()) {
 			String key = entry.getKey()[0];
