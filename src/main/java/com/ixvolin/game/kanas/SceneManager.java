@@ -101,7 +101,8 @@ public class SceneManager {
 	}
 
 	public void createGameScenes() {
-		preferences = activity.getSharedPreferences(ConstantsValue.kanapreference, Context.MODE_PRIVATE);
+		preferences = activity.getSharedPreferences(ConstantsValue.kanapreference,
+				Context.MODE_PRIVATE);
 		// A row is labelled and kept by its first romaji.
 		for (Map.Entry<String[], Integer> entry : ConstantsValue.chaMap.entrySet()) {
 			String key = entry.getKey()[0];
